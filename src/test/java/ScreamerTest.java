@@ -64,8 +64,9 @@ static JFileChooser chooserIn(Container pane){
 	for (Component part : pane.getComponents()){
 		if (part instanceof JFileChooser)
 			return (JFileChooser)part;
-		if (part instanceof Container && chooserIn((Container)part) != null)
-			return chooserIn((Container)part);
+		JFileChooser found = part instanceof Container ? chooserIn((Container)part) : null;
+		if (found != null)
+			return found;
 		}
 	return null;
 	}
