@@ -70,7 +70,7 @@ public void buttonClicked(JButton button){
 		}// end resetbutton
 	else if (button == autoBut){
 		autoChoose();
-		updateDis();
+		autoField.setText(setFile);
 		}// end autobutton
 	}// end buttonclicked
 
