@@ -37,8 +37,8 @@ public String	setWadName, setAssStr, setFile;
 
 
 
-public Setup(JFrame ray){
-	super(ray);
+public Setup(JFrame owner){
+	super(owner);
 	setSize(400, 250);
 	setTitle("Screamer Setup");
 	setLocation(250, 250);
