@@ -45,7 +45,7 @@ public class FileMan extends GBFrame {
 		JFileChooser inputChooser = new JFileChooser(); // get the input file
 		int in = inputChooser.showOpenDialog(this);
 
-		if (in == javax.swing.JFileChooser.APPROVE_OPTION) {
+		if (in == JFileChooser.APPROVE_OPTION) {
 			try {
 				File inFile = inputChooser.getSelectedFile();
 
@@ -92,7 +92,7 @@ public class FileMan extends GBFrame {
 		JFileChooser outputChooser = new JFileChooser(); // get outfile
 		int out = outputChooser.showSaveDialog(this);
 
-		if (out == javax.swing.JFileChooser.APPROVE_OPTION) {
+		if (out == JFileChooser.APPROVE_OPTION) {
 
 			try // create outfile
 			{
