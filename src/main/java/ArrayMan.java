@@ -37,93 +37,71 @@ public class ArrayMan // class that deals with copying and adding sounds to the
 	// a basic, somewhat dynamic method that takes one of the question ray
 	// methods and switches the 'belongs' to the other sounds indicated
 	{
-		int c = 0;
 		int t[] = new int[0];
 		if (sel == 1) {
-			c = 17;
 			t = badRay();
 		}
 		if (sel == 2) {
-			c = 3;
 			t = batRay();
 		}
 		if (sel == 3) {
-			c = 3;
 			t = bbeetRay();
 		}
 		if (sel == 4) {
-			c = 5;
 			t = crocRay();
 		}
 		if (sel == 5) {
-			c = 4;
 			t = bscorRay();
 		}
 		if (sel == 6) {
-			c = 7;
 			t = demiRay();
 		}
 		if (sel == 7) {
-			c = 1;
 			t = eleRay();
 		}
 		if (sel == 8) {
-			c = 5;
 			t = exmmRay();
 		}
 		if (sel == 9) {
-			c = 7;
 			t = harRay();
 		}
 		if (sel == 10) {
-			c = 4;
 			t = horRay();
 		}
 		if (sel == 11) {
-			c = 9;
 			t = hormRay();
 		}
 		if (sel == 12) {
-			c = 12;
 			t = jpRay();
 		}
 		if (sel == 13) {
-			c = 3;
 			t = lrRay();
 		}
 		if (sel == 14) {
-			c = 15;
 			t = mbRay();
 		}
 		if (sel == 15) {
-			c = 5;
 			t = mumRay();
 		}
 		if (sel == 16) {
-			c = 1;
 			t = pbRay();
 		}
 		if (sel == 17) {
-			c = 6;
 			t = sasRay();
 		}
 		if (sel == 18) {
-			c = 7;
 			t = skRay();
 		}
 		if (sel == 19) {
-			c = 8;
 			t = spRay();
 		}
 		if (sel == 21) {
-			c = 6;
 			t = wbRay();
 		}
 		if (sel == 22) {
-			c = 6;
 			t = dogRay();
 		}
-		for (int i = 0; i < c; i++) {
+		for (int i = 0; i < t.length; i++) {
 			if (!s[t[i]].isGeneral())
 				if (!s[t[i]].isBelong(exe))
 					s[t[i]].addBelong(exe);
